@@ -56,13 +56,13 @@ public class GameScreen extends Screen {
 	DispCoin[] dcoin = new DispCoin[100];
 	Effect effect = new Effect();
 	Fairy fairy = new Fairy();
-	CatMove catmove = new CatMove();
+	Effect catmove = new Effect();
 	DispWin dispwin = new DispWin();
-	GirlDouble girldouble = new GirlDouble();
+	Effect girldouble = new Effect();
 	int bonusstage = 0;
 	int dokurohit = 0;
 	int doublestage = 0;
-	public CtGameDoor[] ctgamedoor = new CtGameDoor[3];
+	public Door[] ctgamedoor = new Door[3];
 	// 演出生成
 	OddsSelectObj oddsselectobj = new OddsSelectObj();
 	FreeGameCtObj freegamectobj = new FreeGameCtObj();
@@ -86,7 +86,7 @@ public class GameScreen extends Screen {
 		}
 		for (i = 0 ; i < 3 ; i++)
 		{
-			ctgamedoor[i] = new CtGameDoor();
+			ctgamedoor[i] = new Door();
 		}
 	}
 

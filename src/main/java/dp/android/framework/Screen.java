@@ -1,0 +1,22 @@
+package dp.android.framework;
+
+/**
+ * One page of the game. update() then present() run once a frame with the frame time in seconds.
+ */
+public abstract class Screen {
+	protected final Game game;
+
+	public Screen(Game game) {
+		this.game = game;
+	}
+
+	public abstract void update(float deltaTime);
+
+	public abstract void present(float deltaTime);
+
+	public abstract void pause();
+
+	public abstract void resume();
+
+	public abstract void dispose();
+}
