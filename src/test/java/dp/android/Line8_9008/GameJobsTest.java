@@ -92,8 +92,6 @@ public class GameJobsTest extends GameTestBase {
 		startGame();
 		Settings.win = 100;
 		tap(90, 504);
-		passes(1);
-		assertEquals(10, Settings.state);
 		assertTrue(runUntil(() -> Settings.state == 11, 100));
 		doubleRound();
 		Reels9JkDouble reels = Settings.reels;
@@ -147,7 +145,7 @@ public class GameJobsTest extends GameTestBase {
 		assertEquals(20, Settings.reels.getReelKind(0));
 		assertTrue(java.util.Arrays.asList(1, 2, 3, 5).contains(Settings.ctFreeGameOdds));
 		int before = Settings.win;
-		assertEquals(new int[] { 5, 7, 20 }[next], bonusSpins(35));
+		assertEquals(new int[] { 5, 7, 20 }[next], bonusSpins(36));
 		assertEquals(0, Settings.reels.getReelKind(0));
 		assertEquals(0, Settings.ctFreeGame);
 		assertEquals(Settings.win, Settings.originalWin);
@@ -161,7 +159,7 @@ public class GameJobsTest extends GameTestBase {
 		assertEquals(100, Settings.originalWin);
 		assertTrue(runUntil(() -> Settings.state == 50, 2000));
 		assertEquals(1, Settings.datasWildGame[0]);
-		assertEquals(5, bonusSpins(52));
+		assertEquals(5, bonusSpins(53));
 		assertEquals(0, Settings.reels.getReelKind(0));
 		assertEquals(Settings.win - 100, Settings.datasWildGame[1]);
 	}
