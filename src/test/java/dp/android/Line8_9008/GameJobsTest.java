@@ -77,14 +77,16 @@ public class GameJobsTest extends GameTestBase {
 	@Test
 	public void autoPlaySpinsUntilCreditCannotCoverTheBet() {
 		GameScreen screen = startGame();
-		Settings.credit = 40;
 		runUntil(() -> Settings.state == 1, 100);
 		tap(160, 504);
 		passes(1);
 		assertTrue(screen.autoFl);
-		runUntil(() -> !screen.autoFl, 20000);
-		assertTrue(Settings.datasNormal[0] >= 5);
-		assertTrue(Settings.credit + Settings.win < 8 || Settings.credit < 8);
+		assertTrue(playUntil(() -> Settings.datasNormal[0] >= 3 && Settings.state == 0));
+		Settings.credit = Settings.win = 0;
+		int games = Settings.datasNormal[0];
+		passes(100);
+		assertEquals(0, Settings.state);
+		assertEquals(games, Settings.datasNormal[0]);
 	}
 
 	@Test

@@ -94,8 +94,17 @@ public abstract class GameTestBase {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, vx, vy, 0));
 	}
 
-	/** Waits in play until the game is back at GAMEOVER or READY. */
+	/** Runs frames until done, taking the win where a bonus has handed it to double-up. */
+	protected boolean playUntil(BooleanSupplier done) {
+		return runUntil(() -> {
+			if (Settings.state == 11)
+				tap(208, 380);
+			return done.getAsBoolean();
+		}, 20000);
+	}
+
+	/** Plays until the game is back at GAMEOVER or READY. */
 	protected void playOut() {
-		runUntil(() -> Settings.state <= 1, 20000);
+		playUntil(() -> Settings.state <= 1);
 	}
 }

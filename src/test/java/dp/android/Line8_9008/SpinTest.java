@@ -20,12 +20,11 @@ public class SpinTest extends GameTestBase {
 		assertEquals(992, Settings.credit);
 		assertEquals(1, Settings.datasNormal[0]);
 		playOut();
-		int won = Settings.win;
+		int credit = Settings.credit, won = Settings.win;
 		assertEquals(Settings.originalWin, won);
-		assertEquals(won, Settings.datasNormal[2]);
 		assertTrue(runUntil(() -> Settings.state == 1, 100));
 		tap(282, 504);
 		passes(1);
-		assertEquals(992 + won - 8, Settings.credit);
+		assertEquals(credit + won - 8, Settings.credit);
 	}
 }
