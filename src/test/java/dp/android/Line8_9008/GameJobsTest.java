@@ -7,8 +7,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * The jobs of GameScreen's state machine with the real reels: bet, auto play, double-up, super
- * bonus, joker bonus, free-game upgrades, the forced 777 and the symbol overlays. A stop is laid
+ * The jobs of GameScreen's state machine with the real reels: bet, the win banner and coins, auto
+ * play, double-up, super bonus, joker bonus, free-game upgrades, the forced 777 and the symbol
+ * overlays. A stop is laid
  * out by flying symbols over the cells, which stand for them in the hit check.
  */
 public class GameJobsTest extends GameTestBase {
@@ -72,6 +73,20 @@ public class GameJobsTest extends GameTestBase {
 		tap(217, 504);
 		passes(1);
 		assertEquals(8, Settings.bet);
+	}
+
+	@Test
+	public void aBigWinShowsItsBannerAndThrowsCoins() {
+		GameScreen screen = startGame();
+		stopOn(0x500, 0x500, 0x500, 0x500, 0x500, 0x500, 0x500, 0x500, 0x500);
+		assertEquals(640, Settings.originalWin);
+		screen.present(0);
+		int banner = game.getFrameBuffer().getPixel(150, 290);
+		screen.dispwin.init();
+		screen.present(0);
+		assertTrue(banner != game.getFrameBuffer().getPixel(150, 290));
+		assertTrue(runUntil(() -> screen.dcoin[0].isFlying(), 100));
+		assertTrue(runUntil(() -> Settings.state <= 1 && !screen.dcoin[0].isFlying(), 1000));
 	}
 
 	@Test
