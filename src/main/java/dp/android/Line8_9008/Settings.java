@@ -106,21 +106,13 @@ public class Settings {
 	 * The context is not needed: files reaches the app's private storage.
 	 */
 	public static void save(FileIO files, Context context) {
-		DataOutputStream out = null;
-		try {
-			out = new DataOutputStream(files.writeFile(FILE_NAME));
+		try (DataOutputStream out = new DataOutputStream(files.writeFile(FILE_NAME))) {
 			out.writeBoolean(soundEnabled);
 			out.writeFloat(averageDeltaTime);
 			for (int[] table : tables(scalars()))
 				for (int value : table)
 					out.writeInt(value);
 		} catch (IOException e) {
-		} finally {
-			try {
-				if (out != null)
-					out.close();
-			} catch (IOException e) {
-			}
 		}
 	}
 
@@ -128,9 +120,7 @@ public class Settings {
 	 * Reads the whole file before taking any of it, so a short or corrupt file changes nothing.
 	 */
 	public static void load(FileIO files) {
-		DataInputStream in = null;
-		try {
-			in = new DataInputStream(files.readFile(FILE_NAME));
+		try (DataInputStream in = new DataInputStream(files.readFile(FILE_NAME))) {
 			boolean sound = in.readBoolean();
 			float delta = in.readFloat();
 			int[] s = scalars();
@@ -160,12 +150,6 @@ public class Settings {
 			rightNextGame777 = s[10];
 			selectGirl = s[11];
 		} catch (IOException e) {
-		} finally {
-			try {
-				if (in != null)
-					in.close();
-			} catch (IOException e) {
-			}
 		}
 	}
 }
