@@ -1,5 +1,6 @@
 package dp.android.Line8_9008;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * Starts the game with Robolectric as its host and plays the taps of the file named by -Dtaps,
  * one "x y seconds" a line (frame-buffer pixels, then the wait after the tap). After the start
  * (5 s) and after each tap it saves the frame buffer as target/launcher/stepN.png and prints the
- * screen, state, credit, bet and win. The game's saved files are kept in target/launcher/files
+ * screen, state, credit, bet and win, and the links the game opens. The game's saved files are kept in target/launcher/files
  * from one run to the next.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +93,7 @@ public class Launcher {
 		System.out.println("step" + step + " " + game.getCurrentScreen().getClass().getSimpleName()
 				+ " state " + Settings.state + " credit " + Settings.credit + " bet " + Settings.bet
 				+ " win " + Settings.win);
+		for (Intent link; (link = Shadows.shadowOf(game).getNextStartedActivity()) != null;)
+			System.out.println("opens " + link.getAction() + " " + link.getDataString());
 	}
 }
