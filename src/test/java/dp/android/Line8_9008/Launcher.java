@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * Starts the game with Robolectric as its host and plays the taps of the file named by -Dtaps,
  * one "x y seconds" a line (frame-buffer pixels, then the wait after the tap). After the start
  * (5 s) and after each tap it saves the frame buffer as target/launcher/stepN.png and prints the
- * screen, state, credit, bet and win, and the links the game opens. The game's saved files are kept in target/launcher/files
- * from one run to the next.
+ * screen, state, credit, bet and win, and the links the game opens. The game's saved files are
+ * kept in target/launcher/files from one run to the next.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +41,8 @@ public class Launcher {
 	public void run() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
 		// The device's storage outlives a run: the game's files are kept in target/launcher/files.
-		File kept = new File("target/launcher/files"), files = RuntimeEnvironment.getApplication().getFilesDir();
+		File kept = new File("target/launcher/files");
+		File files = RuntimeEnvironment.getApplication().getFilesDir();
 		copy(kept, files);
 		ActivityController<MAINActivity> controller = Robolectric.buildActivity(MAINActivity.class).setup();
 		MAINActivity game = controller.get();
@@ -70,7 +71,8 @@ public class Launcher {
 
 	/** Waits, printing each change of screen. */
 	private static void watch(MAINActivity game, long millis) throws Exception {
-		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(10)) {
+		long end = System.currentTimeMillis() + millis;
+		for (; System.currentTimeMillis() < end; Thread.sleep(10)) {
 			String name = game.getCurrentScreen().getClass().getSimpleName();
 			if (!name.equals(shown))
 				System.out.println("screen " + (shown = name));
