@@ -242,10 +242,12 @@ public class GameScreen extends Screen {
 
 	private void updateReady(List<TouchEvent> touchEvents)
 	{
-		// Auto play starts a spin on entry, before this pass's touches are read.
+		// Auto play starts a spin on entry; this pass's touches then go to the spinning state.
 		if (autoFl)
 		{
 			nomalGameStart();
+			updateElse(touchEvents);
+			return;
 		}
 		int i, len = touchEvents.size();
 		for (i = 0; i < len; i++)
@@ -696,45 +698,42 @@ public class GameScreen extends Screen {
 					Reels9JkDouble.reelpink = false;
 					Settings.originalWin = Settings.reels.hitCheck();
 
-					// Win banners, fanfares and the wait that lets them play all sit inside the
-					// sound check.
-					if(Settings.soundEnabled)
+					// Only the fanfares sit inside the sound check; the banners, the waits and the
+					// bonus upgrade do not depend on sound.
+					if(Settings.originalWin != 0)
 					{
-						if(Settings.originalWin != 0)
+						if(Settings.reels.chkBingo())
 						{
-							if(Settings.reels.chkBingo())
-							{
-								dispwin.set("SUPER BONUS");
-								Assets.fan10.play(1);
-								waittm=300;
-							}
-							else if(Settings.reels.chkCenterJKHit() != 0 )
-							{
-								dispwin.set("JOKER BONUS") ;
-								Assets.fan3.play(1);
-								waittm=200;
-							}
-							else if(Settings.reels.chkWildHit())
-							{
-								dispwin.set("JOKER WIN");
-								Assets.fan1.play(1);
-								waittm=200;
-							}
-							else
-							{
-								dispwin.set("WIN") ;
-							}
+							dispwin.set("SUPER BONUS");
+							if(Settings.soundEnabled)Assets.fan10.play(1);
+							waittm=300;
 						}
-						if(Settings.reels.chkCenterChangeHit() != 0)
+						else if(Settings.reels.chkCenterJKHit() != 0 )
 						{
-							// The cap at 2 keeps nextCtFreegame a valid index into
-							// ctFreeGameCounts.
-							if(Settings.nextCtFreegame < 2)
-							{
-								Assets.fan2.play(1);
-								waittm=100;
-								Settings.nextCtFreegame++;
-							}
+							dispwin.set("JOKER BONUS") ;
+							if(Settings.soundEnabled)Assets.fan3.play(1);
+							waittm=200;
+						}
+						else if(Settings.reels.chkWildHit())
+						{
+							dispwin.set("JOKER WIN");
+							if(Settings.soundEnabled)Assets.fan1.play(1);
+							waittm=200;
+						}
+						else
+						{
+							dispwin.set("WIN") ;
+						}
+					}
+					if(Settings.reels.chkCenterChangeHit() != 0)
+					{
+						// The cap at 2 keeps nextCtFreegame a valid index into
+						// ctFreeGameCounts.
+						if(Settings.nextCtFreegame < 2)
+						{
+							if(Settings.soundEnabled)Assets.fan2.play(1);
+							waittm=100;
+							Settings.nextCtFreegame++;
 						}
 					}
 					
@@ -1472,7 +1471,7 @@ public class GameScreen extends Screen {
 				if(!girldouble.isDisping())
 				{
 					Settings.state = DOUBLELAST;
-					Assets.bgm3.play();
+					if(Settings.soundEnabled)Assets.bgm3.play();
 				}
 				break;
 			case DOUBLEAFTER:

@@ -71,6 +71,8 @@ public class OtherAppScreen extends Screen {
                     } else {
                         if (Settings.soundEnabled) Assets.se01.play(1);
                         LoadAsset(page);
+                        // The touch that flipped the page is not tested against its rows.
+                        continue;
                     }
                 }
                 if (inBounds(event, 270, 400, 50, 80)) {
@@ -83,6 +85,7 @@ public class OtherAppScreen extends Screen {
                     } else {
                         if (Settings.soundEnabled) Assets.se01.play(1);
                         LoadAsset(page);
+                        continue;
                     }
                 }
 

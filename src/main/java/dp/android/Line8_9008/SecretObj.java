@@ -143,7 +143,8 @@ public class SecretObj {
             time++;
 
         }
-        if (time == 5) {
+        // The cue sounds once, on the call that moves time to 5.
+        if (time == 5 && delay == 0) {
             if (Settings.soundEnabled) {
                 Assets.yokoku4.play(1);
             }

@@ -78,6 +78,8 @@ public class GameJobsTest extends GameTestBase {
 	@Test
 	public void aBigWinShowsItsBannerAndThrowsCoins() {
 		GameScreen screen = startGame();
+		// With sound off, the banner and the upgrade still come.
+		Settings.soundEnabled = false;
 		stopOn(0x500, 0x500, 0x500, 0x500, 0x500, 0x500, 0x500, 0x500, 0x500);
 		assertEquals(640, Settings.originalWin);
 		screen.present(0);
@@ -96,6 +98,11 @@ public class GameJobsTest extends GameTestBase {
 		tap(160, 504);
 		passes(1);
 		assertTrue(screen.autoFl);
+		// A start tap in the pass that auto play spins takes no second bet.
+		tap(282, 504);
+		passes(1);
+		assertEquals(992, Settings.credit);
+		assertEquals(1, Settings.datasNormal[0]);
 		assertTrue(playUntil(() -> Settings.datasNormal[0] >= 3 && Settings.state == 0));
 		Settings.credit = Settings.win = 0;
 		int games = Settings.datasNormal[0];
@@ -194,6 +201,8 @@ public class GameJobsTest extends GameTestBase {
 	@Test
 	public void aCentreSevenUpgradesTheNextBonusAndThreeSevensRunTheRoulette() {
 		GameScreen screen = startGame();
+		// With sound off, the banner and the upgrade still come.
+		Settings.soundEnabled = false;
 		stopOn(0, 0, 0, JOKER, BLUE7, RED7, 0, 0, 0);
 		assertEquals(1, Settings.nextCtFreegame);
 		assertTrue(runUntil(() -> Settings.state == 0, 2000));

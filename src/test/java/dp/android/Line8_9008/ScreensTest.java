@@ -2,6 +2,7 @@ package dp.android.Line8_9008;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,11 @@ public class ScreensTest extends GameTestBase {
 		Intent link = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
 		assertEquals("market://details?id=dp.android.Line8_9007", link.getDataString());
+		// An arrow's inner edge overlaps the last row of the page it flips to.
+		open(275, 470);
+		open(45, 470);
+		assertEquals(0, apps.page);
+		assertNull(shadowOf(game).getNextStartedActivity());
 		open(295, 480);
 		assertEquals(1, apps.page);
 		open(25, 480);
