@@ -163,10 +163,10 @@ public class Door {
 							(int) disp_w, (int) disp_h);
 					g.drawPixmap(Assets.baseDouble, reelZahyo[ox][0],
 							reelZahyo[ox][1], 696, 114 + pat * 10, 94,
-							(int) 87 - pat * 10);
+							87 - pat * 10);
 					g.drawPixmap(Assets.baseDouble, reelZahyo[ox][0],
 							reelZahyo[ox][1] + 81 + pat * 10, 696, 202, 94,
-							(int) 93 - pat * 10);
+							93 - pat * 10);
 				}
 				else{
 					g.drawPixmap(Assets.baseDouble, reelZahyo[ox][0],

@@ -152,8 +152,8 @@ public class Information {
 				}
 				// The big sheet holds 11 glyphs per row in 43x46 cells. For example, 'C' is 12,
 				// which is column 1, row 1.
-				int pox = ((int) (m % 11)) * 43;
-				int poy = ((int) (m / 11)) * 46;
+				int pox = (m % 11) * 43;
+				int poy = (m / 11) * 46;
 				g.drawPixmap(Assets.asciibig, x, yy, pox, poy, 41+2, 46, 21, 46);
 			}	x += dx;
 		}
@@ -173,8 +173,8 @@ public class Information {
 				} else {
 					m = m - 55;
 				}
-				int pox = ((int) (m % 16)) * 30;
-				int poy = ((int) (m / 16)) * 32;
+				int pox = (m % 16) * 30;
+				int poy = (m / 16) * 32;
 				g.drawPixmap(Assets.asciismall, x, y, pox, poy, 28+2, 32, 15, 16);
 			}	x += dx;
 		}
