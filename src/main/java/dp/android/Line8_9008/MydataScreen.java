@@ -67,7 +67,7 @@ public class MydataScreen extends Screen{
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {// touch down
+			if (event.type == TouchEvent.TOUCH_DOWN) {
 				// left half: previous page, right half: next page; leaving the range returns to the game
 				if (inBounds(event, 0, 0, 160, 480)){
 					page--;

@@ -56,7 +56,7 @@ public class OtherAppScreen extends Screen {
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 // With the added 44, the arrow areas accept y 445..522. The left arrow takes x
                 // 1..48 and the right arrow takes x 271..318.
                 if (inBounds(event, 0, 400, 50, 80)) {
@@ -96,55 +96,55 @@ public class OtherAppScreen extends Screen {
                         // first row accepts y 114..151. Page 0 rows are 44 apart and 40 tall; page
                         // 1 rows are 41 apart and 35 tall.
                         if (inBounds(event, 40, 25 + 44, 240, 40)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line8_9007"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 69 + 44, 240, 40)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line8_9006"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 113 + 44, 240, 40)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line8_9005"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 157 + 44, 240, 40)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line8_9010"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 201 + 44, 240, 40)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line8_9004"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 245 + 44, 240, 40)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line8_9009"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 289 + 44, 240, 40)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line8_9003"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 333 + 44, 240, 40)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line8_9002"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 377 + 44, 240, 40)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line8_9001"));
                             game.getContext().startActivity(intent);
                             return;
@@ -152,61 +152,61 @@ public class OtherAppScreen extends Screen {
                         break;
                     case 1:
                         if (inBounds(event, 40, 25 + 44, 240, 35)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.SlotThePharaoh"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 66 + 44, 240, 35)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.GoldenLion"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 107 + 44, 240, 35)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.NightsOfArabian"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 148 + 44, 240, 35)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.MischievousCatPeter"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 189 + 44, 240, 35)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.WheelOfFortune"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 230 + 44, 240, 35)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.DoubleRoulette"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 271 + 44, 240, 35)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line25_5004"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 312 + 44, 240, 35)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line25_5003"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 353 + 44, 240, 35)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line25_5002"));
                             game.getContext().startActivity(intent);
                             return;
                         }
                         if (inBounds(event, 40, 394 + 44, 240, 35)) {
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=dp.android.Line25_5001"));
                             game.getContext().startActivity(intent);
                             return;
