@@ -1071,8 +1071,7 @@ public class GameScreen extends Screen {
 				if(Settings.reels.chkReelAllStop())
 				{
 					waittm=0;
-					int aftermegami=Settings.reels.hitCheck();
-					Settings.originalWin+=aftermegami;
+					Settings.originalWin+=Settings.reels.hitCheck();
 					Settings.state = CTFREEaddcalc;
 				}
 				updateElse(touchEvents);
@@ -1084,7 +1083,7 @@ public class GameScreen extends Screen {
 					{
 						if(Settings.originalWin-Settings.win!=0)
 						{
-							if(Settings.soundEnabled)Assets.pay2.play();
+							Assets.pay2.play();
 						}
 					}
 					Settings.state = CTFREEalladdcalc;
@@ -1203,8 +1202,7 @@ public class GameScreen extends Screen {
 				if(Settings.reels.chkReelAllStop())
 				{
 					waittm=0;
-					int aftermegami=Settings.reels.hitCheck();
-					Settings.originalWin+=aftermegami;
+					Settings.originalWin+=Settings.reels.hitCheck();
 					Settings.state = WILDBONUSaddcalc;
 				}
 				updateElse(touchEvents);
@@ -1303,7 +1301,7 @@ public class GameScreen extends Screen {
 						
 						if(Settings.originalWin-Settings.win!=0)
 						{
-							if(Settings.soundEnabled)Assets.pay2.play();	
+							Assets.pay2.play();
 						}
 					}
 					Settings.state = WILDBONUSalladdcalc;
@@ -1928,10 +1926,8 @@ public class GameScreen extends Screen {
 				continue;
 			}
 
-			int srcX = 0;
-			int srcWidth = 0;
-			srcX = (character - '0') * 9+181;
-			srcWidth = 9;
+			int srcX = (character - '0') * 9+181;
+			int srcWidth = 9;
 
 			g.drawPixmap(Assets.base, x, y, srcX, 946-55, srcWidth, 14);
 			x += srcWidth;
@@ -1970,7 +1966,7 @@ public class GameScreen extends Screen {
 	{
 		// The bet changes only on the normal reels (reel kind 0).
 		if(Settings.reels.getReelKind(0) != 0)return;
-		if (betInit ==true)
+		if (betInit)
 		{
 			betInit = false;
 			if (Settings.bet != Settings._BET_MIN)
