@@ -127,7 +127,7 @@ public class FreeGameCtObj {
 	}
 
 	public void dispOn() {
-		disping = true;;
+		disping = true;
 	}
 	
 	public void draw(Graphics g) {

@@ -267,7 +267,7 @@ public class MydataScreen extends Screen{
 				// '0' to '9' select 9 px cells at 181 + n*9 on row 891. For example, '3' comes
 				// from x = 208.
 				n=n-48;
-				g.drawPixmap(Assets.base, x, y, 181 + n * 9, 891, 9+0, 14);
+				g.drawPixmap(Assets.base, x, y, 181 + n * 9, 891, 9, 14);
 			}	
 			x+=9;
 		}
