@@ -3,7 +3,6 @@ package dp.android.Line8_9008;
 import android.graphics.Color;
 
 import dp.android.framework.Graphics;
-import dp.android.framework.Pixmap;
 
 import java.util.Random;
 

@@ -1,7 +1,6 @@
 package dp.android.Line8_9008;
 
 import dp.android.framework.Graphics;
-import dp.android.framework.Pixmap;
 
 import java.util.Random;
 

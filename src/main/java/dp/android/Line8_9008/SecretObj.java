@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Point;
 
 import dp.android.framework.Graphics;
-import dp.android.framework.Pixmap;
 
 import java.util.Random;
 
