@@ -48,7 +48,7 @@ public class Reels9JkDouble {
 	private static final int[] RICH = { 1200, 1000, 750, 550, 380, 200, 100, 100, 14, 14, 8 };
 	private static final int[] LEAN = { 1000, 800, 600, 450, 300, 160, 80, 80, 10, 12, 7 };
 	private static final int[] BONUS = { 1500, 1200, 1000, 800, 500, 250, 100, 100, 20, 10, 5 };
-	private static final int L = 20 * 72, SPEED = 24;
+	private static final int STRIP_LENGTH = 20 * 72, SPEED = 24;
 	private int[] stop = new int[9], pos = new int[9], spd = new int[9], run = new int[9];
 	private int[] rem = new int[9], wait = new int[9];
 	private boolean[] mov = new boolean[9], ord = new boolean[9], hit = new boolean[9];
@@ -133,11 +133,11 @@ public class Reels9JkDouble {
 			if (rem[i] < 0) {
 				if (spd[i] < SPEED)
 					spd[i] += 2;
-				pos[i] = (pos[i] - spd[i] + L) % L;
+				pos[i] = (pos[i] - spd[i] + STRIP_LENGTH) % STRIP_LENGTH;
 				run[i] += spd[i];
 				// The last three sprites before the target are put in place while the strip is a
 				// blur, keeping the offset within the sprite.
-				if (ord[i] && run[i] >= L && --wait[i] < 0)
+				if (ord[i] && run[i] >= STRIP_LENGTH && --wait[i] < 0)
 					rem[i] = 216 + pos[i] % 72;
 			} else {
 				rem[i] -= Math.min(spd[i], Math.max(3, rem[i] / 5));
@@ -147,14 +147,14 @@ public class Reels9JkDouble {
 					if (Settings.soundEnabled)
 						Assets.stop01.play(1);
 				}
-				pos[i] = (stop[i] * 72 + rem[i]) % L;
+				pos[i] = (stop[i] * 72 + rem[i]) % STRIP_LENGTH;
 			}
 		}
 	}
 
 	public boolean chkAllRound() {
 		for (int i = 0; i < 9; i++)
-			if (mov[i] && run[i] < L)
+			if (mov[i] && run[i] < STRIP_LENGTH)
 				return false;
 		return true;
 	}
