@@ -22,4 +22,20 @@ public class Assets {
 	public static Sound start01, stop01;
 	public static Sound fan1, fan2, fan3, fan4, fan5, fan6, fan7, fan8, fan9, fan10;
 	public static Sound yokoku1, yokoku2, yokoku3, yokoku4, yokoku5, yokoku6;
+
+	/**
+	 * Stops every background track and pay track, as each screen does when it starts or leaves.
+	 */
+	public static void stopMusic() {
+		bgm1.stop();
+		bgm2.stop();
+		bgm3.stop();
+		bgm4.stop();
+		bgm5.stop();
+		bgm6.stop();
+		bgm7.stop();
+		pay1.stop();
+		pay2.stop();
+		pay3.stop();
+	}
 }

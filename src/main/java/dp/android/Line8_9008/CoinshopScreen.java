@@ -87,32 +87,14 @@ public class CoinshopScreen extends Screen {
 		Settings.splash.set();
 		if (Assets.datasbase != null) Assets.datasbase.dispose();
 		Assets.datasbase = game.getGraphics().newPixmap("coinshop.png", PixmapFormat.RGB565);
-		Assets.bgm1.stop();
-		Assets.bgm2.stop();
-		Assets.bgm3.stop();
-		Assets.bgm4.stop();
-		Assets.bgm5.stop();
-		Assets.bgm6.stop();
-		Assets.bgm7.stop();
-		Assets.pay1.stop();
-		Assets.pay2.stop();
-		Assets.pay3.stop();
+		Assets.stopMusic();
 		if (Settings.soundEnabled)
 			Assets.bgm1.play();
 	}
 
 	@Override
 	public void dispose() {
-		Assets.bgm1.stop();
-		Assets.bgm2.stop();
-		Assets.bgm3.stop();
-		Assets.bgm4.stop();
-		Assets.bgm5.stop();
-		Assets.bgm6.stop();
-		Assets.bgm7.stop();
-		Assets.pay1.stop();
-		Assets.pay2.stop();
-		Assets.pay3.stop();
+		Assets.stopMusic();
 		if (Assets.datasbase != null) Assets.datasbase.dispose();
 	}
 }

@@ -1994,16 +1994,7 @@ public class GameScreen extends Screen {
 	@Override
 	public void pause()
 	{
-		Assets.bgm1.stop();
-		Assets.bgm2.stop();
-		Assets.bgm3.stop();
-		Assets.bgm4.stop();
-		Assets.bgm5.stop();
-		Assets.bgm6.stop();
-		Assets.bgm7.stop();
-		Assets.pay1.stop();
-		Assets.pay2.stop();
-		Assets.pay3.stop();
+		Assets.stopMusic();
 	}
 	/**
 	 * Reloads the pixmaps, restarts any flying symbol sprites and plays the music loop that
@@ -2077,15 +2068,6 @@ public class GameScreen extends Screen {
 	@Override
 	public void dispose()
 	{
-		Assets.bgm1.stop();
-		Assets.bgm2.stop();
-		Assets.bgm3.stop();
-		Assets.bgm4.stop();
-		Assets.bgm5.stop();
-		Assets.bgm6.stop();
-		Assets.bgm7.stop();
-		Assets.pay1.stop();
-		Assets.pay2.stop();
-		Assets.pay3.stop();
+		Assets.stopMusic();
 	}
 }

@@ -227,32 +227,14 @@ public class MydataScreen extends Screen{
 		page=0;
 		// Every visit starts on page 0. The image must be loaded before present() draws it.
 		LoadAsset(0);
-		Assets.bgm1.stop();
-		Assets.bgm2.stop();
-		Assets.bgm3.stop();
-		Assets.bgm4.stop();
-		Assets.bgm5.stop();
-		Assets.bgm6.stop();
-		Assets.bgm7.stop();
-		Assets.pay1.stop();
-		Assets.pay2.stop();
-		Assets.pay3.stop();
+		Assets.stopMusic();
 		if (Settings.soundEnabled)
 			Assets.bgm1.play();
 	}
 
 	@Override
 	public void dispose() {
-		Assets.bgm1.stop();
-		Assets.bgm2.stop();
-		Assets.bgm3.stop();
-		Assets.bgm4.stop();
-		Assets.bgm5.stop();
-		Assets.bgm6.stop();
-		Assets.bgm7.stop();
-		Assets.pay1.stop();
-		Assets.pay2.stop();
-		Assets.pay3.stop();
+		Assets.stopMusic();
 		if(Assets.datasbase!=null)Assets.datasbase.dispose();
 	}
 	

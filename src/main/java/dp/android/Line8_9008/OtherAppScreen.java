@@ -270,16 +270,7 @@ public class OtherAppScreen extends Screen {
         LoadAsset(page);
 
         // Every track is stopped first so that only bgm1 plays, and only with sound enabled.
-        Assets.bgm1.stop();
-        Assets.bgm2.stop();
-        Assets.bgm3.stop();
-        Assets.bgm4.stop();
-        Assets.bgm5.stop();
-        Assets.bgm6.stop();
-        Assets.bgm7.stop();
-        Assets.pay1.stop();
-        Assets.pay2.stop();
-        Assets.pay3.stop();
+        Assets.stopMusic();
 
         if (Settings.soundEnabled) {
             Assets.bgm1.play();
@@ -287,16 +278,7 @@ public class OtherAppScreen extends Screen {
     }
 
     public void dispose() {
-        Assets.bgm1.stop();
-        Assets.bgm2.stop();
-        Assets.bgm3.stop();
-        Assets.bgm4.stop();
-        Assets.bgm5.stop();
-        Assets.bgm6.stop();
-        Assets.bgm7.stop();
-        Assets.pay1.stop();
-        Assets.pay2.stop();
-        Assets.pay3.stop();
+        Assets.stopMusic();
 
         if (Assets.datasbase != null) {
             Assets.datasbase.dispose();

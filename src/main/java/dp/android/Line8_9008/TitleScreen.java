@@ -72,16 +72,7 @@ public class TitleScreen extends Screen {
 		Assets.datasbase = g.newPixmap("title.png", PixmapFormat.RGB565);
 		Assets.fairy = g.newPixmap("fairy.png", PixmapFormat.ARGB8888);
 		Assets.fairyeffect = g.newPixmap("fairyeffect.png", PixmapFormat.ARGB8888);
-		Assets.bgm1.stop();
-		Assets.bgm2.stop();
-		Assets.bgm3.stop();
-		Assets.bgm4.stop();
-		Assets.bgm5.stop();
-		Assets.bgm6.stop();
-		Assets.bgm7.stop();
-		Assets.pay1.stop();
-		Assets.pay2.stop();
-		Assets.pay3.stop();
+		Assets.stopMusic();
 		if (Settings.soundEnabled)
 			Assets.bgm4.play();
 	}
